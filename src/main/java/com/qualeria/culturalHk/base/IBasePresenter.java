@@ -1,0 +1,12 @@
+package com.qualeria.culturalHk.base;
+
+/**
+ * Lifecycle hooks that a view forwards to its presenter.
+ */
+public interface IBasePresenter {
+    void onStart();
+    void onPause();
+    void onStop();
+    void onResume();
+    void onDestroy();
+}

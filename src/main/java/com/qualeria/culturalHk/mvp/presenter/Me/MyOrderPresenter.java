@@ -1,0 +1,19 @@
+package com.qualeria.culturalHk.mvp.presenter.Me;
+
+import com.qualeria.culturalHk.base.BasePresenter;
+import com.qualeria.culturalHk.mvp.view.Me.MyOrderActivity;
+
+/**
+ * Makes no requests of its own, and both lifecycle hooks do nothing.
+ */
+public class MyOrderPresenter extends BasePresenter<MyOrderActivity> {
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+}
