@@ -1,0 +1,37 @@
+package com.qualeria.culturalHk.entity;
+
+import com.qualeria.culturalHk.base.BaseBean;
+
+import java.util.ArrayList;
+
+public class HomeBrandBean extends BaseBean {
+
+    private String msg;
+    private String status;
+    ArrayList<Datainfo> data;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public ArrayList<Datainfo> getData() {
+        return data;
+    }
+
+    public class Datainfo {
+        private String brandId;
+        private String brandName;
+
+        public String getBrandId() {
+            return brandId;
+        }
+
+        public String getBrandName() {
+            return brandName;
+        }
+    }
+}
