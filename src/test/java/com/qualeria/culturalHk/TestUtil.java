@@ -8,13 +8,23 @@ import android.widget.TextView;
 
 import com.andexert.library.RippleView;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.ApiServer;
+
 /** Helpers that the screen tests share. */
 public class TestUtil {
+
+    /** Starts the stand-in API server on a free port and points the app at it. */
+    public static ApiServer startServer() throws IOException {
+        ApiServer server = new ApiServer(0);
+        System.setProperty("culturalHk.server", server.url());
+        return server;
+    }
 
     /** Text of the latest toast that ContentUtil.makeToast showed. */
     public static String toast() {
