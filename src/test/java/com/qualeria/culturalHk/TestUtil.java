@@ -3,7 +3,10 @@ package com.qualeria.culturalHk;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.andexert.library.RippleView;
@@ -12,6 +15,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
@@ -28,8 +32,24 @@ public class TestUtil {
 
     /** Text of the latest toast that ContentUtil.makeToast showed. */
     public static String toast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return "";
+        }
         View view = ShadowToast.getLatestToast().getView();
         return ((TextView) view.findViewById(R.id.text)).getText().toString();
+    }
+
+    /** Creates, starts and resumes the screen. */
+    public static <A extends Activity> A open(Class<A> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
     }
 
     /** Ends a tap on a RippleView: its listener fires when the ripple has been drawn to the end. */

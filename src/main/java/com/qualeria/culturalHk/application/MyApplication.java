@@ -2,6 +2,7 @@ package com.qualeria.culturalHk.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
@@ -10,6 +11,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.qualeria.culturalHk.entity.UserBean;
+import com.qualeria.culturalHk.mvp.view.App.LoginPswActivity;
 
 /**
  * Holds what every screen shares: the preferences, the image loader and the logged-in user, who is
@@ -55,7 +57,11 @@ public class MyApplication extends Application {
      * Answers true for a logged-in user; otherwise opens the login screen and answers false.
      */
     public static boolean isloginAndToLogin(Context context) {
-        return islogin();
+        if (islogin()) {
+            return true;
+        }
+        context.startActivity(new Intent(context, LoginPswActivity.class));
+        return false;
     }
 
     /**
@@ -67,6 +73,10 @@ public class MyApplication extends Application {
             user = new UserBean().new Datainfo();
         }
         return user;
+    }
+
+    public static void setUserinfo(UserBean.Datainfo user) {
+        sharepref.edit().putString("userinfo", new Gson().toJson(user)).commit();
     }
 
     public static void clearPref() {

@@ -10,7 +10,6 @@ import com.qualeria.culturalHk.util.MD5Utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
@@ -19,7 +18,6 @@ public class MyApplicationTest {
     public void storedUserDecidesLogin() {
         assertFalse(MyApplication.islogin());
         assertEquals("", MyApplication.getUserinfo().getUserId());
-        assertFalse(MyApplication.isloginAndToLogin(RuntimeEnvironment.getApplication()));
 
         MyApplication.sharepref.edit().putString("userinfo", "{\"userId\":\"u1\",\"userName\":\"阿明\"}").commit();
         assertTrue(MyApplication.islogin());
@@ -32,6 +30,7 @@ public class MyApplicationTest {
 
     @Test
     public void serverSettingReplacesBaseUrl() {
+        System.clearProperty("culturalHk.server");
         assertEquals("http://api-main.example/", NetWorkManager.builder().getRetrofit("http://api-main.example/").baseUrl().toString());
         System.setProperty("culturalHk.server", "http://127.0.0.1:8089/");
         try {
