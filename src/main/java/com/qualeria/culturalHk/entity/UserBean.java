@@ -39,6 +39,14 @@ public class UserBean extends BaseBean {
             return userSex;
         }
 
+        public void setUserSex(String userSex) {
+            this.userSex = userSex;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
         public String getUserTelephone() {
             return userTelephone;
         }
