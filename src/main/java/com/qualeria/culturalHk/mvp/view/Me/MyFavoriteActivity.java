@@ -157,6 +157,7 @@ public class MyFavoriteActivity extends BaseMvpActivity<MyFavoriteActivity,MyFav
             public void onTabSelected(TabLayout.Tab tab) {
                 // The tab position indexes tagIds, so the tab order must match the id order.
                 currentIndex = tab.getPosition();
+                currentPage = 0;
                 setListData();
             }
 
