@@ -9,9 +9,12 @@ for a in $T/aars/main/*.aar $T/aars/test/*.aar; do
   n=$(basename "$a" .aar)
   [ "$a" = $T/aars/test/$n.aar ] && [ -f $T/aars/main/$n.aar ] && continue
   if [ ! -d $T/aar/$n ]; then
-    mkdir -p $T/aar/$n && unzip -qo "$a" -d $T/aar/$n
+    unzip -qo "$a" -d $T/aar/$n.part
     out=$T/classes; [ -f $T/aars/main/$n.aar ] || out=$T/test-classes
-    for j in $T/aar/$n/classes.jar $T/aar/$n/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $out -x 'META-INF/*'; done
+    for j in $T/aar/$n.part/classes.jar $T/aar/$n.part/libs/*.jar; do
+      if [ -f "$j" ]; then unzip -qo "$j" -d $out; fi
+    done
+    mv $T/aar/$n.part $T/aar/$n
   fi
   if [ "$a" = $T/aars/main/$n.aar ] && [ -d $T/aar/$n/res ]; then
     res+=(-S $T/aar/$n/res)
