@@ -1,75 +1,29 @@
 package com.qualeria.culturalHk.mvp.view.App;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
-
-import com.qualeria.culturalHk.R;
-import com.qualeria.culturalHk.base.BaseMvpActivity;
-import com.qualeria.culturalHk.entity.ResultBean;
 import com.qualeria.culturalHk.mvp.presenter.App.LoginSendMsgPresenter;
-import com.qualeria.culturalHk.util.ContentUtil;
 
 /**
  * 注册第一步：向手机号发送验证码，成功后进入注册页
  */
-public class LoginSendMsgActivity extends BaseMvpActivity<LoginSendMsgActivity, LoginSendMsgPresenter> {
-    private String REQ_SendMsg = getClass().getName() + "104";
-    private EditText phoneEt;
+public class LoginSendMsgActivity extends SendCodeActivity<LoginSendMsgActivity, LoginSendMsgPresenter> {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_app_phone;
+    protected String title() {
+        return "注册";
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
-        setToolbarView();
-        titleTv.setText("注册");
-        backIv.setVisibility(View.VISIBLE);
-        phoneEt = (EditText) findViewById(R.id.phone_et);
+    protected Class<?> next() {
+        return RegisterActivity.class;
     }
 
     @Override
-    protected void initialized() {
-    }
-
-    @Override
-    protected void setListeners() {
-        backRv.setOnRippleCompleteListener(rippleView -> finishHasAnim());
-        findViewById(R.id.send_btn).setOnClickListener(v -> {
-            if (phoneEt.getText().toString().trim().isEmpty()) {
-                ContentUtil.makeToast(this, "请输入手机号");
-                return;
-            }
-            presenter.sendMsg(REQ_SendMsg, phoneEt.getText().toString().trim());
-        });
+    protected void sendMsg(String phone) {
+        presenter.sendMsg(REQ_SendMsg, phone);
     }
 
     @Override
     public LoginSendMsgPresenter initPresenter() {
         return new LoginSendMsgPresenter();
-    }
-
-    @Override
-    public void showProgress(String requestTag) {
-    }
-
-    @Override
-    public void hideProgress(String requestTag) {
-    }
-
-    @Override
-    public void loadDataSuccess(Object data, String requestTag) {
-        ResultBean bean = (ResultBean) data;
-        if ("200".equals(bean.getStatus())) {
-            Intent intent = new Intent(this, RegisterActivity.class);
-            intent.putExtra("phone", phoneEt.getText().toString().trim());
-            startActivityHasAnim(intent);
-            finish();
-        } else {
-            ContentUtil.makeToast(this, bean.getMsg());
-        }
     }
 }

@@ -65,7 +65,7 @@ public class MapController {
         mAMap.setOnMarkerClickListener(listener);
     }
 
-    /** Removes the markers this controller added; keepMyLocation keeps the location marker too. */
+    /** Removes the markers this controller added; the location marker, which it never adds, stays either way. */
     public void clearMarkers(boolean keepMyLocation) {
         for (Marker marker : mMarkers) {
             marker.remove();
