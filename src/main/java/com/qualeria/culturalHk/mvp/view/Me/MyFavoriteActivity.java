@@ -140,6 +140,7 @@ public class MyFavoriteActivity extends BaseMvpActivity<MyFavoriteActivity,MyFav
                 // Going back to offset 0 makes loadDataSuccess replace the list instead of
                 // appending to it.
                 currentPage = 0;
+                swipeLayout.setLoadMoreEnabled(true);
                 swipeLayout.setRefreshing(false);
                 setListData();
             }
@@ -158,6 +159,7 @@ public class MyFavoriteActivity extends BaseMvpActivity<MyFavoriteActivity,MyFav
                 // The tab position indexes tagIds, so the tab order must match the id order.
                 currentIndex = tab.getPosition();
                 currentPage = 0;
+                swipeLayout.setLoadMoreEnabled(true);
                 setListData();
             }
 
@@ -236,7 +238,10 @@ public class MyFavoriteActivity extends BaseMvpActivity<MyFavoriteActivity,MyFav
         }else if (REQ_CancelFavorite.equals(requestTag)){
             if (("200").equals(((ResultBean) data).getStatus())) {
                 ContentUtil.makeToast(this,"已取消");
-                // This reloads the current offset so the cancelled item drops out of the list.
+                // This reloads from the first page, as the pull-down does, so the cancelled item
+                // drops out of the list.
+                currentPage = 0;
+                swipeLayout.setLoadMoreEnabled(true);
                 setListData();
             }
         }

@@ -56,11 +56,11 @@ public class FavouritesAndGroupsTest {
 
     @Test
     public void favouritesPerTabWithPagingDeleteAndTap() throws Exception {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 44; i++) {
             JsonObject fav = new JsonObject();
             fav.addProperty("userId", "1");
-            fav.addProperty("collectType", "2");
-            fav.addProperty("relateId", "a2");
+            fav.addProperty("collectType", i < 23 ? "2" : "1");
+            fav.addProperty("relateId", i < 23 ? "a2" : "v2");
             server.db.getAsJsonArray("favourites").add(fav);
         }
         MyFavoriteActivity favourites = open(MyFavoriteActivity.class, null);
@@ -78,13 +78,24 @@ public class FavouritesAndGroupsTest {
         assertTrue(row.isShowDeleteButton);
         row.findViewById(R.id.favorite_del_btn).performClick();
         waitFor(() -> "城市建筑讲座".equals(first(list)));
-        assertEquals(23, server.db.getAsJsonArray("favourites").size());
-        ((CustomSwipeLoadLayout) favourites.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        waitFor(() -> list.getCount() == 21);
+        assertEquals(47, server.db.getAsJsonArray("favourites").size());
+        CustomSwipeLoadLayout swipe = (CustomSwipeLoadLayout) favourites.findViewById(R.id.swipeToLoadLayout);
+        swipe.setLoadingMore(true);
+        waitFor(() -> list.getCount() == 24);
 
+        // a delete after the short second page reloads from the first page and can load more again
+        favourites.presenter.cancelFavorite(favourites.REQ_CancelFavorite, "1", "2", "a3");
+        waitFor(() -> list.getCount() == 20 && "海港百年影像展".equals(first(list)));
+        swipe.setLoadingMore(true);
+        waitFor(() -> list.getCount() == 23);
+
+        // the venue tab's second page after the activity tab's short one
         ((TabLayout) favourites.findViewById(R.id.favoritetabs)).getTabAt(1).select();
-        waitFor(() -> list.getCount() == 2);
+        waitFor(() -> list.getCount() == 20);
         assertEquals("香港文化中心", first(list));
+        swipe.setLoadingMore(true);
+        waitFor(() -> list.getCount() == 23);
+        list.setSelection(0);
         shadowOf(getMainLooper()).idle();
         touch(list, MotionEvent.ACTION_DOWN, 20, t + 1000);
         touch(list, MotionEvent.ACTION_UP, 20, t + 1050);
