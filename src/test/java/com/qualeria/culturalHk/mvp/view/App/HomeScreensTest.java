@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -84,6 +86,14 @@ public class HomeScreensTest {
         HomeActivity home = open(HomeActivity.class, null);
         RecyclerView acts = (RecyclerView) home.findViewById(R.id.home_act_rv);
         RecyclerView teams = (RecyclerView) home.findViewById(R.id.home_team_rv);
+        // the home page's load progress bar sits on the web view and follows the reported progress
+        WebView page = (WebView) home.findViewById(R.id.home_page_container).findViewById(R.id.swipe_target);
+        ProgressBar bar = (ProgressBar) page.getChildAt(0);
+        page.getWebChromeClient().onProgressChanged(page, 40);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(40, bar.getProgress());
+        page.getWebChromeClient().onProgressChanged(page, 100);
+        assertEquals(View.GONE, bar.getVisibility());
         click(home, R.id.home_tab_discover);
         assertEquals(View.GONE, home.findViewById(R.id.home_page_container).getVisibility());
         waitFor(() -> acts.getChildCount() > 1 && teams.getChildCount() > 1);

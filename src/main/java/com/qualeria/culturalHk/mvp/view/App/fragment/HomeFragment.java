@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -108,6 +109,14 @@ public class HomeFragment extends BaseFragment {
         Drawable drawable = getResources().getDrawable(
                 R.drawable.webview_progress_bar_statesl);
         progressbar.setProgressDrawable(drawable);
+        webview.addView(progressbar);
+        webview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                progressbar.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
+                progressbar.setProgress(newProgress);
+            }
+        });
     }
 
 
