@@ -17,7 +17,7 @@ public class EventMethod {
 				price = payPrice;
 			}
 		}
-		new SpannableString(price);
+		new SpannableString(String.valueOf(price));
 
 		if ("2".equals(isfree) || "3".equals(isfree)) {
 			// price must be non-null here. An empty or non-numeric price shows the generic charged
@@ -53,7 +53,7 @@ public class EventMethod {
 				price = payPrice;
 			}
 		}
-		new SpannableString(price);
+		new SpannableString(String.valueOf(price));
 
 		if ("2".equals(isfree) || "3".equals(isfree)) {
 			if(price.length()>0 && TextUtils.isNumeric(price)){

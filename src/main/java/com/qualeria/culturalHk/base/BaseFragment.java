@@ -41,7 +41,7 @@ public abstract class  BaseFragment extends Fragment implements IBaseView {
         titleTv= rootView.findViewById(R.id.toolbar_title_tv);
         backRv=rootView.findViewById(R.id.toolbar_back_rv);
         commitRv=rootView.findViewById(R.id.toolbar_commit_rv);
-        backIv=rootView.findViewById(R.id.toolbar_commit_iv);
+        backIv=rootView.findViewById(R.id.toolbar_back_iv);
         commitIv=rootView.findViewById(R.id.toolbar_commit_iv);
         backTv=rootView.findViewById(R.id.toolbar_back_tv);
         commitTv=rootView.findViewById(R.id.toolbar_commit_tv);

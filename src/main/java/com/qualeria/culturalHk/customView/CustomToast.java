@@ -52,7 +52,7 @@ public class CustomToast {
 
     public void ToastShow(Context context,ViewGroup root,String tvString){
         //toast的布局（toast xml)
-        View layout = LayoutInflater.from(context).inflate(R.layout.applayout_custom_toast_xml,root);
+        View layout = LayoutInflater.from(context).inflate(R.layout.applayout_custom_toast_xml,root,false);
 
         TextView text = (TextView) layout.findViewById(R.id.text);
         layout.findViewById(R.id.iv);

@@ -39,7 +39,7 @@ public class WenderfulListBean extends BaseBean {
         return "WenderfulListBean{" +
                 "status='" + status + '\'' +
                 ", msg='" + msg + '\'' +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 '}';
     }
 

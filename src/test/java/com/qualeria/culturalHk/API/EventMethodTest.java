@@ -22,6 +22,9 @@ public class EventMethodTest {
         // only isfree "3" takes payPrice, and only when it is given
         assertEquals("15元/人", EventMethod.checkEventPrice("3", "1", "20", "15"));
         assertEquals("20元/人", EventMethod.checkEventPrice("3", "1", "20", ""));
+        // a free event may come without a price
+        assertEquals("免费", EventMethod.checkEventPrice("1", "0", null, null));
+        assertEquals("免费", EventMethod.checkEventPrice("1", "0", null, null, ""));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qualeria.culturalHk.R;
+import com.qualeria.culturalHk.TestUtil;
 import com.qualeria.culturalHk.customView.pullToRefresh.CustomRefreshView;
 import com.qualeria.culturalHk.customView.pullToRefresh.CustomSwipeLoadLayout;
 
@@ -91,6 +92,14 @@ public class CustomViewsTest {
         drag(-200);
         assertTrue(layout.isLoadingMore());
         assertEquals(1, calls[1]);
+    }
+
+    @Test
+    public void toastOnAContainerLeavesItAlone() {
+        FrameLayout container = new FrameLayout(activity);
+        CustomToast.createToastConfig().ToastShow(activity, container, "已取消");
+        assertEquals(0, container.getChildCount());
+        assertEquals("已取消", TestUtil.toast());
     }
 
     @Test

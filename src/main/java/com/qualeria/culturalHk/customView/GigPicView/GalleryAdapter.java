@@ -62,6 +62,13 @@ public class GalleryAdapter extends BaseAdapter {
 		if (imageUrl != null) {
 			MyApplication.imageLoader.displayImage(imageUrl, imageView, op);
 			imageView.setTag(imageUrl);
+			// The gallery asks for a new view each time, so views it no longer shows are let go
+			// and the list keeps only those on screen.
+			for (int i = imageViews.size() - 1; i >= 0; i--) {
+				if (imageViews.get(i).getParent() == null) {
+					imageViews.remove(i);
+				}
+			}
 			if (!imageViews.contains(imageView)) {
 				imageViews.add(imageView);
 			}

@@ -271,7 +271,7 @@ class NativeJavascriptInterface {
 	 * 获取手机信息
 	 */
 	@JavascriptInterface
-	public JSONObject getDeviceInfo() {
+	public String getDeviceInfo() {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("platform", "android");
@@ -280,7 +280,7 @@ class NativeJavascriptInterface {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return json;
+		return json.toString();
 	}
 
 	/**
@@ -317,7 +317,7 @@ class NativeJavascriptInterface {
 			JSONObject jo = new JSONObject(jsonStr);
 			String imgUrl=getString(jo, "imgUrl");
 			final File mFile=getFileInfo(imgUrl);
-			if(!mFile.exists()){
+			if("".equals(imgUrl)){
 				File file = new File(context.getExternalCacheDir(), "logo");
 				if(!file.exists())
 					copyFilesFassets(context,"app_icon.png", file.getPath());
@@ -430,6 +430,7 @@ class NativeJavascriptInterface {
 	}
 
 	public void copyFilesFassets(final Context context, final String oldPath,final String newPath) {
+		// run() copies on the caller's thread, so the file is whole before the share reads it.
 		new Thread() {
 			@Override
 			public void run() {
@@ -450,7 +451,7 @@ class NativeJavascriptInterface {
 					e.printStackTrace();
 				}
 			}
-		}.start();
+		}.run();
 	}
 
 	public File getFileInfo(String url){

@@ -8,7 +8,7 @@ import com.qualeria.culturalHk.util.MD5Utils;
 import io.reactivex.Flowable;
 
 public class FixPswModel extends BaseModel {
-    App_FixPswService service = networkManager.getRetrofit("http://api-main.example/").create(App_FixPswService.class);
+    App_FixPswService service = networkManager.getRetrofit("https://api-main.example/").create(App_FixPswService.class);
 
     public Flowable<ResultBean> post(String userId, String password, String newPassword) {
         return service.getBeforeNews(userId, MD5Utils.MD5(password), MD5Utils.MD5(newPassword));

@@ -18,9 +18,13 @@ import com.google.gson.JsonElement;
 import com.qualeria.culturalHk.TestUtil;
 import com.qualeria.culturalHk.application.MyApplication;
 import com.qualeria.culturalHk.application.StaticBean;
+import com.qualeria.culturalHk.customView.GigPicView.GalleryAdapter;
 import com.qualeria.culturalHk.customView.GigPicView.PictureViewFra;
 import com.qualeria.culturalHk.entity.UserBean;
 import com.qualeria.culturalHk.mvp.view.App.LoginPswActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -76,6 +80,7 @@ public class NativeJavascriptInterfaceTest {
         assertEquals("1", info.getString("userId"));
         assertEquals("文化达人", info.getString("userName"));
         assertEquals("1.0", info.getString("appVersion"));
+        assertEquals("android", new JSONObject(bridge.getDeviceInfo()).getString("platform"));
     }
 
     @Test
@@ -102,7 +107,7 @@ public class NativeJavascriptInterfaceTest {
     }
 
     @Test
-    public void titleShareButtonAndPictures() {
+    public void titleShareButtonAndPictures() throws Exception {
         bridge.changeNavTitle("活动详情");
         assertEquals("活动详情", page.titleTv.getText().toString());
         bridge.setAppShareButtonStatus(true);
@@ -116,6 +121,14 @@ public class NativeJavascriptInterfaceTest {
         PictureViewFra viewer = TestUtil.open(PictureViewFra.class, intent);
         assertEquals(3, viewer.gallery.getCount());
         assertEquals(1, viewer.gallery.getSelectedItemPosition());
+        // views asked for again and again are not all kept: only those on screen and the last one
+        GalleryAdapter pictures = (GalleryAdapter) viewer.gallery.getAdapter();
+        for (int i = 0; i < 5; i++) {
+            pictures.getView(0, null, viewer.gallery);
+        }
+        Field kept = GalleryAdapter.class.getDeclaredField("imageViews");
+        kept.setAccessible(true);
+        assertEquals(viewer.gallery.getChildCount() + 1, ((List<?>) kept.get(pictures)).size());
     }
 
     @Test
@@ -126,6 +139,10 @@ public class NativeJavascriptInterfaceTest {
         waitFor(() -> "分享送积分成功".equals(TestUtil.toast()));
         JsonElement last = server.db.getAsJsonArray("scores").get(5);
         assertEquals("分享：http://m.hub.example/a1", last.getAsJsonObject().get("changeReason").getAsString());
+        // the page's own picture, not cached yet, is fetched and shared
+        bridge.shareByApp("{\"link\":\"http://m.hub.example/a2\",\"addIntegral\":\"1\",\"imgUrl\":\"assets://app_icon.png\"}");
+        waitFor(() -> server.db.getAsJsonArray("scores").size() == 7);
+        assertTrue(bridge.getFileInfo("assets://app_icon.png").exists());
     }
 
     @Test

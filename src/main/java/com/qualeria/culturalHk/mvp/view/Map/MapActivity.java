@@ -30,6 +30,7 @@ import com.qualeria.culturalHk.theThird.navi.Pots;
 import com.qualeria.culturalHk.theThird.navi.map.LocationCallback;
 import com.qualeria.culturalHk.theThird.navi.map.MapController;
 import com.qualeria.culturalHk.util.ContentUtil;
+import com.qualeria.culturalHk.util.TextUtils;
 
 import java.util.ArrayList;
 
@@ -290,7 +291,13 @@ public class MapActivity extends BaseMvpActivity<MapActivity, MapPresenter> impl
 
     private void refresh(ArrayList<VenueListBean.Datainfo> list) {
         mList = new ArrayList<Pot>();
-        for (VenueListBean.Datainfo venue : list) {
+        for (VenueListBean.Datainfo venue : new ArrayList<>(list)) {
+            // A venue without a position gets no marker, so it is dropped from the list too, which
+            // keeps the list's indexes the same as the markers'.
+            if (!TextUtils.isNotEmpty(venue.getVenueLat()) || !TextUtils.isNotEmpty(venue.getVenueLon())) {
+                list.remove(venue);
+                continue;
+            }
             double latitude = Double.parseDouble(venue.getVenueLat());
             double longitude = Double.parseDouble(venue.getVenueLon());
             Pot pot = new Pot(latitude, longitude, venue.getVenueName(), venue.getVenueAddress());

@@ -29,6 +29,7 @@ import com.qualeria.culturalHk.entity.UserBean;
 import com.qualeria.culturalHk.entity.WenderfulListBean;
 import com.qualeria.culturalHk.mvp.view.App.adapter.HomeAdAdapter;
 import com.qualeria.culturalHk.mvp.view.App.adapter.HomeWenderfulAdapter;
+import com.qualeria.culturalHk.mvp.view.App.fragment.HomeFragment;
 import com.qualeria.culturalHk.mvp.view.Map.MapActivity;
 
 import java.util.ArrayList;
@@ -94,6 +95,8 @@ public class HomeScreensTest {
         assertEquals(40, bar.getProgress());
         page.getWebChromeClient().onProgressChanged(page, 100);
         assertEquals(View.GONE, bar.getVisibility());
+        HomeFragment homePage = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_page_container);
+        assertEquals(R.id.toolbar_back_iv, homePage.backIv.getId());
         click(home, R.id.home_tab_discover);
         assertEquals(View.GONE, home.findViewById(R.id.home_page_container).getVisibility());
         waitFor(() -> acts.getChildCount() > 1 && teams.getChildCount() > 1);

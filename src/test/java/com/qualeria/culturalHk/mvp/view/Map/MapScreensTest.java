@@ -21,6 +21,8 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
 import com.amap.api.services.route.WalkStep;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.qualeria.culturalHk.R;
 import com.qualeria.culturalHk.TestUtil;
 import com.qualeria.culturalHk.mvp.view.App.LoginPswActivity;
@@ -90,6 +92,8 @@ public class MapScreensTest {
         assertEquals("中央图书馆", text(R.id.text_venue_name, map));
         assertEquals("地址：铜锣湾高士威道66号", text(R.id.text_address, map));
 
+        // a venue without a position gets no marker
+        server.db.getAsJsonArray("venues").add(new Gson().fromJson("{\"venueId\":\"v5\",\"tagId\":\"vt1\",\"venueLat\":\"\"}", JsonObject.class));
         ((TabLayout) map.findViewById(R.id.tabs)).getTabAt(1).select();
         waitFor(() -> markers(map).size() == 2);
         assertEquals(22.3130, markers(map).get(1).getPosition().latitude, 1e-6);

@@ -12,6 +12,7 @@ import com.qualeria.culturalHk.R;
 import com.qualeria.culturalHk.application.MyApplication;
 import com.qualeria.culturalHk.entity.TeamListBean;
 import com.qualeria.culturalHk.util.BitmapUtils;
+import com.qualeria.culturalHk.util.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +75,9 @@ public class HomeTeamGalleryAdapter extends RecyclerView.Adapter implements View
 		viewHolder.starIv5.setImageResource(R.mipmap.home_star_n);
 		
 		// A club level of n fills the first n stars, at most five. "3" fills stars 1 to 3, "7"
-		// fills all five, and "0" or a negative value fills none. An empty level leaves all stars
-		// unfilled.
-		if (!"".equals(bean.getClubLevel())) {
+		// fills all five, and "0" or a negative value fills none. An empty or missing level leaves
+		// all stars unfilled.
+		if (TextUtils.isNotEmpty(bean.getClubLevel())) {
 			if (Integer.parseInt(bean.getClubLevel())>4) {
 				viewHolder.starIv5.setImageResource(R.mipmap.home_star_p);
 			}

@@ -145,6 +145,7 @@ public class HomeFragment extends BaseFragment {
         super.onDestroy();
         if (webview != null) {
             webview.loadUrl("about:blank");
+            webview.destroy();
         }
     }
 }

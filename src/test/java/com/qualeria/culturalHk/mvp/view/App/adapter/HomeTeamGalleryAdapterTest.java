@@ -36,12 +36,13 @@ public class HomeTeamGalleryAdapterTest {
     @Test
     public void levelFillsStars() {
         TeamListBean bean = new Gson().fromJson("{\"data\":[{\"clubName\":\"a\",\"clubLevel\":\"3\"},"
-                + "{\"clubName\":\"b\",\"clubLevel\":\"7\"},{\"clubName\":\"c\",\"clubLevel\":\"\"}]}", TeamListBean.class);
+                + "{\"clubName\":\"b\",\"clubLevel\":\"7\"},{\"clubName\":\"c\",\"clubLevel\":\"\"},{\"clubName\":\"d\"}]}", TeamListBean.class);
         HomeTeamGalleryAdapter adapter = new HomeTeamGalleryAdapter(Robolectric.setupActivity(Activity.class), bean.getData());
         assertEquals(Integer.MAX_VALUE, adapter.getItemCount());
         assertEquals("***..", stars(adapter, 0));
-        // the gallery repeats: position 4 is the second team
-        assertEquals("*****", stars(adapter, 4));
+        // the gallery repeats: position 5 is the second team
+        assertEquals("*****", stars(adapter, 5));
         assertEquals(".....", stars(adapter, 2));
+        assertEquals(".....", stars(adapter, 3));
     }
 }
