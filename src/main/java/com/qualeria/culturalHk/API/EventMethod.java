@@ -1,6 +1,5 @@
 package com.qualeria.culturalHk.API;
 
-import android.text.SpannableString;
 import android.util.Log;
 
 import com.qualeria.culturalHk.util.TextUtils;
@@ -17,7 +16,6 @@ public class EventMethod {
 				price = payPrice;
 			}
 		}
-		new SpannableString(String.valueOf(price));
 
 		if ("2".equals(isfree) || "3".equals(isfree)) {
 			// price must be non-null here. An empty or non-numeric price shows the generic charged
@@ -53,7 +51,6 @@ public class EventMethod {
 				price = payPrice;
 			}
 		}
-		new SpannableString(String.valueOf(price));
 
 		if ("2".equals(isfree) || "3".equals(isfree)) {
 			if(price.length()>0 && TextUtils.isNumeric(price)){

@@ -45,9 +45,7 @@ public class BaseModel {
         String res="";
         if(param !=null && !param.equals("") && !param.equals("null")){
             double d= Double.parseDouble(param);
-            Integer i=(int)d;
-            int a=i;
-            res+=""+a;
+            res+=""+(int)d;
 
             if(res.length()==1){
                 res="0"+res;

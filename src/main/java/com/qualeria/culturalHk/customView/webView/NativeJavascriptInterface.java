@@ -323,7 +323,6 @@ class NativeJavascriptInterface {
 					copyFilesFassets(context,"app_icon.png", file.getPath());
 				onShareByApp(jsonStr,file);
 			} else {
-				final File file = mFile;
 				ContentUtil.makeLog("分享", jsonStr);
 				MyApplication.imageLoader.loadImage(imgUrl,new ImageLoadingListener() {
 					@Override
@@ -337,8 +336,8 @@ class NativeJavascriptInterface {
 					@Override
 					public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 						try {
-							BitmapUtils.save(bitmap,file);
-							onShareByApp(jsonStr,file);
+							BitmapUtils.save(bitmap,mFile);
+							onShareByApp(jsonStr,mFile);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}

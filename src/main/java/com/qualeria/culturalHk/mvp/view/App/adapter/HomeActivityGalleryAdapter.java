@@ -55,7 +55,7 @@ public class HomeActivityGalleryAdapter extends RecyclerView.Adapter implements 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 		MyViewHolder viewHolder = (MyViewHolder) holder;
-		final HomeActListBean.Datainfo bean = (HomeActListBean.Datainfo) list.get(position%list.size());
+		final HomeActListBean.Datainfo bean = list.get(position%list.size());
 		// The tag holds the real list index, not the adapter position. With 4 entries, position 10
 		// is stored as 2.
 		holder.itemView.setTag(R.id.tag_first, position%list.size());

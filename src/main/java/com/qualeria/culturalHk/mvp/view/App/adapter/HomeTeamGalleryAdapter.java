@@ -55,7 +55,7 @@ public class HomeTeamGalleryAdapter extends RecyclerView.Adapter implements View
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 		MyViewHolder viewHolder = (MyViewHolder) holder;
-		final TeamListBean.Datainfo bean = (TeamListBean.Datainfo) list.get(position%list.size());
+		final TeamListBean.Datainfo bean = list.get(position%list.size());
 		// Stores the real list index, not the adapter position. With 3 teams, position 7 is stored
 		// as 1.
 		holder.itemView.setTag(R.id.tag_first, position%list.size());
